@@ -58,8 +58,9 @@ public class PhysicsListener implements ContactListener {
 			
 			if(bodyA.getUserData() instanceof BasketBall && bodyB.getUserData().equals("GOAL_RECTANGLE")){
 				// An inactive Box2D body takes no part in collisions, so once the ball enters the
-				// goal it can no longer land on the ground.
-				gameScene.getGroundBody().setActive(false);
+				// goal it can no longer land on the ground. The world is stepping here, so the
+				// change waits for the update thread.
+				deactivateGroundBody();
 				
 				
 				if(bodyA.getUserData() instanceof BasketBall){
@@ -77,7 +78,7 @@ public class PhysicsListener implements ContactListener {
 				}else{
 					basketBall = (BasketBall) bodyB.getUserData();
 				}
-				gameScene.getGroundBody().setActive(false);
+				deactivateGroundBody();
 				basketBall.getBody().setLinearVelocity(0f, 0f);
 				gameScene.checkGreenBar(basketBall);
 			}
@@ -183,6 +184,15 @@ public class PhysicsListener implements ContactListener {
 				gameScene.getBasket().touchAnimation();
 			}
 		}
+	}
+
+	private void deactivateGroundBody() {
+		gasketBall.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				gameScene.getGroundBody().setActive(false);
+			}
+		});
 	}
 
 	@Override
