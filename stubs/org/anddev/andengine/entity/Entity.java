@@ -76,10 +76,6 @@ public class Entity implements IEntity {
 		scaleCenterY = pScaleCenterY;
 	}
 
-	public float getAlpha() {
-		return alpha;
-	}
-
 	@Override
 	public void setAlpha(final float pAlpha) {
 		alpha = pAlpha;
@@ -91,10 +87,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		visible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return ignoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

@@ -43,10 +43,6 @@ public class Music {
 		return playing;
 	}
 
-	public boolean isLooping() {
-		return looping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		looping = pLooping;
 	}

@@ -29,10 +29,6 @@ public class Scene extends Entity {
 		background = pBackground;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return backgroundEnabled;
-	}
-
 	public void setBackgroundEnabled(final boolean pEnabled) {
 		backgroundEnabled = pEnabled;
 	}

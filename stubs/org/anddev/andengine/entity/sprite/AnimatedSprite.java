@@ -27,10 +27,6 @@ public class AnimatedSprite extends Shape {
 		tiledTextureRegion = pTiledTextureRegion;
 	}
 
-	public TiledTextureRegion getTextureRegion() {
-		return tiledTextureRegion;
-	}
-
 	public int getCurrentTileIndex() {
 		return tiledTextureRegion.getCurrentTileIndex();
 	}

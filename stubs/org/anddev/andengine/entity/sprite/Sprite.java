@@ -24,10 +24,6 @@ public class Sprite extends Shape {
 		return textureRegion;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return flippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
 		flippedHorizontal = pFlippedHorizontal;
 	}
