@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.sellavia.gasketball.common.Utility;
 import com.sellavia.gasketball.scene.GameScene;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.anddev.andengine.entity.Entity;
@@ -44,7 +45,7 @@ public class LevelSelectTest extends GameTest {
 			tiles[i] = ((AnimatedSprite) stars.get(21 + i)).getCurrentTileIndex();
 			assertEquals(1, ((AnimatedSprite) stars.get(i)).getCurrentTileIndex());
 		}
-		assertEquals("[0, 0, 1]", java.util.Arrays.toString(tiles));
+		assertEquals("[0, 0, 1]", Arrays.toString(tiles));
 	}
 
 	@Test

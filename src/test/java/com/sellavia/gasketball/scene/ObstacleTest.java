@@ -25,6 +25,7 @@ import com.sellavia.gasketball.object.Basket;
 import com.sellavia.gasketball.object.BasketBall;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -32,6 +33,7 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class ObstacleTest extends GameTest {
 
@@ -158,7 +160,7 @@ public class ObstacleTest extends GameTest {
 			assertEquals(9, ball.getCurrentTileIndex());
 			assertNull(ball.getParent());
 			assertEquals(4 - cutter, GameManager.getInstance().getRemainingBall());
-			org.robolectric.shadows.ShadowLog.clear();
+			ShadowLog.clear();
 		}
 	}
 
@@ -193,8 +195,8 @@ public class ObstacleTest extends GameTest {
 		}
 		assertEquals(2, joints.size());
 		final float[] speeds = { joints.get(0).getMotorSpeed(), joints.get(1).getMotorSpeed() };
-		java.util.Arrays.sort(speeds);
-		assertEquals("[-2.0, 2.0]", java.util.Arrays.toString(speeds));
+		Arrays.sort(speeds);
+		assertEquals("[-2.0, 2.0]", Arrays.toString(speeds));
 		for (final RevoluteJoint joint : joints) {
 			assertTrue(joint.isMotorEnabled());
 			assertEquals(5, joint.getMaxMotorTorque(), 0);
