@@ -142,6 +142,7 @@ public class GasketBall extends BaseGameActivity {
 				this.setScene(1);
 				break;
 			case 3:
+				GameManager.getInstance().setRemainingBall(5);
 				this.setScene(2);
 				break;
 			// Back on the menu closes the activity.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.sellavia.gasketball.manager.GameManager;
+
 import org.junit.Test;
 
 public class BackKeyTest extends GameTest {
@@ -28,5 +30,20 @@ public class BackKeyTest extends GameTest {
 		assertFalse(activity.isFinishing());
 		assertTrue(pressBack());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backFromALevelStartsTheNextLevelWithFiveBalls() {
+		openLevel(1);
+		loseBall();
+		loseBall();
+		assertEquals("00011", indicators());
+		assertTrue(pressBack());
+		assertEquals(2, sceneId());
+		tap(302.4f, 140);
+		advance(100);
+		assertEquals(3, sceneId());
+		assertEquals(5, GameManager.getInstance().getRemainingBall());
+		assertEquals("00000", indicators());
 	}
 }

@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,6 +95,22 @@ public abstract class GameTest {
 			touch(MotionEvent.ACTION_MOVE, x += dx, y += dy);
 		}
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	protected String indicators() {
+		String tiles = "";
+		for (final Entity indicator : children(activity.getCamera().getHUD(), AnimatedSprite.class)) {
+			tiles += ((AnimatedSprite) indicator).getCurrentTileIndex();
+		}
+		return tiles;
+	}
+
+	/** Presses the ball and presses it again: the second press costs the ball. */
+	protected void loseBall() {
+		final float x = ball().getX() + 32, y = ball().getY() + 32;
+		tap(x, y);
+		tap(x, y);
+		advance(20);
 	}
 
 	protected static List<Entity> children(final Entity parent, final Class<?> type) {

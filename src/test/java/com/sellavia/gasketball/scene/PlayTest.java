@@ -36,14 +36,6 @@ public class PlayTest extends GameTest {
 		return (GameHUD) activity.getCamera().getHUD();
 	}
 
-	private String indicators() {
-		String tiles = "";
-		for (final Entity indicator : children(hud(), AnimatedSprite.class)) {
-			tiles += ((AnimatedSprite) indicator).getCurrentTileIndex();
-		}
-		return tiles;
-	}
-
 	private MouseJoint mouseJoint() {
 		for (final Iterator<Joint> joints = ((GameScene) scene()).getPhysicsWorld().getJoints(); joints.hasNext();) {
 			final Joint joint = joints.next();
@@ -61,14 +53,6 @@ public class PlayTest extends GameTest {
 			}
 		}
 		return null;
-	}
-
-	/** Presses the ball and presses it again: the second press costs the ball. */
-	private void loseBall() {
-		final float x = ball().getX() + 32, y = ball().getY() + 32;
-		tap(x, y);
-		tap(x, y);
-		advance(20);
 	}
 
 	/** Throws level 1's ball into the hoop and waits for the level-complete screen. */
