@@ -34,11 +34,13 @@ public class GreenBar extends Sprite {
 		final FixtureDef objFixtureDef = PhysicsFactory.createFixtureDef(0.3f, 0.8f, 1.0f);
 		this.body = PhysicsFactory.createBoxBody(pPhysicsWorld, this, BodyDef.BodyType.StaticBody, objFixtureDef);
 		
-		// On level 14 elasticity is 1.2, so the bounce speeds the ball up, from 10 to 12. This
-		// second body is the one kept and connected.
-		if (Utility.levelId == 14)
+		// On level 14 elasticity is 1.2, so the bounce speeds the ball up, from 10 to 12. The first
+		// body is destroyed, and this second one is kept and connected.
+		if (Utility.levelId == 14) {
+			pPhysicsWorld.destroyBody(this.body);
 			this.body = PhysicsFactory.createBoxBody(pPhysicsWorld, this, BodyDef.BodyType.StaticBody, 
 					PhysicsFactory.createFixtureDef(0.3f, 1.2f, 1.0f));
+		}
 		
 		this.body.setUserData(this);
 		pPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(this, this.body));

@@ -104,8 +104,8 @@ public class BasketBall extends AnimatedSprite {
     }
 
     public void removeBall() {
-        // The guard makes the teardown run once, even though onManagedUpdate calls this every
-        // frame until the deferred detach takes effect.
+        // The guard makes the teardown run once, however often a ball is pressed or leaves the
+        // screen before the deferred detach takes effect.
         if (!isRemove) {
             isRemove = true;
             gasketBall.runOnUpdateThread(new Runnable() {
@@ -126,8 +126,9 @@ public class BasketBall extends AnimatedSprite {
 
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
-        // Out of bounds means below the bottom edge or more than 100 px above the top edge.
-        if (getY() > Constants.CAMERA_HEIGHT||getY()<-100) {
+        // Out of bounds means below the bottom edge or more than 100 px above the top edge; a ball
+        // already removed costs nothing more.
+        if (!isRemove && (getY() > Constants.CAMERA_HEIGHT||getY()<-100)) {
             this.removeBall();
             gameScene.reduceBall();
         }

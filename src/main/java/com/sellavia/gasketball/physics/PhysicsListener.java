@@ -165,9 +165,9 @@ public class PhysicsListener implements ContactListener {
 				WorldManifold worldManifold = contact.getWorldManifold();
 				Vector2[] position = worldManifold.getPoints();
 				
-				// The first contact point, in bodyA's local frame. It counts only if x is strictly
-				// between -1.7 and 1.7 and y is at or below 0; other touches do nothing.
-				Vector2 localPosition = bodyA.getLocalPoint(position[0]);
+				// The first contact point, in the yellow bar's local frame. It counts only if x is
+				// strictly between -1.7 and 1.7 and y is at or below 0; other touches do nothing.
+				Vector2 localPosition = yellowBar.getBody().getLocalPoint(position[0]);
 				if(localPosition.x < 1.7f && localPosition.x > -1.7f && localPosition.y <= 0){
 					if(GameManager.getInstance().isSoundEnabled()){
 						gasketBall.getAudioManager().yelloBarSound.play();

@@ -118,7 +118,8 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener, 
 		if (pSceneTouchEvent.isActionMove()) {
 			if (touchSprite != null) {
 				touchSprite.setScale(1.0f);
-			} else if (animatedTouchSprite!= null) {
+			}
+			if (animatedTouchSprite!= null) {
 				animatedTouchSprite.setScale(1.0f);
 			}
 			return true;
