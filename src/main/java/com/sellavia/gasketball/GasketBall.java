@@ -111,15 +111,15 @@ public class GasketBall extends BaseGameActivity {
 		
 		// loading the requested scene
 		switch (sceneType) {
-		case 1: {
+		case Constants.MENU_SCENE: {
 			this.mBaseScene = new MenuScene(this.textureManager, this);
 			break;
 		}
-		case 2: {
+		case Constants.LEVEL_SELECT_SCENE: {
 			this.mBaseScene = new LevelSelectScene(this.textureManager, this);
 			break;
 		}
-		case 3: {
+		case Constants.GAME_SCENE: {
 			this.mBaseScene = new GameScene(this.textureManager, this);
 			break;
 		}
@@ -138,15 +138,15 @@ public class GasketBall extends BaseGameActivity {
 			int sceneType = Integer.parseInt(this.mBaseScene.getUserData().toString());
 			
 			switch (sceneType) {
-			case 2:
-				this.setScene(1);
+			case Constants.LEVEL_SELECT_SCENE:
+				this.setScene(Constants.MENU_SCENE);
 				break;
-			case 3:
+			case Constants.GAME_SCENE:
 				GameManager.getInstance().setRemainingBall(5);
-				this.setScene(2);
+				this.setScene(Constants.LEVEL_SELECT_SCENE);
 				break;
 			// Back on the menu closes the activity.
-			case 1:
+			case Constants.MENU_SCENE:
 				this.finish();
 				break;
 			default:

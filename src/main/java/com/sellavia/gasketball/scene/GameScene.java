@@ -96,7 +96,7 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 						textureManager.gameSceneBgRegion.deepCopy()));
 		
 		setBackground(spriteBackground);
-	    setUserData(3);
+	    setUserData(Constants.GAME_SCENE);
         setOnSceneTouchListener(this);
         setOnAreaTouchListener(this);
         

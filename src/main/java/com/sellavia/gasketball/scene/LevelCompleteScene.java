@@ -36,7 +36,7 @@ public class LevelCompleteScene extends BaseScene implements
 		setBackground(new SpriteBackground(new Sprite(0, 0,
 				textureManager.gameSceneBgRegion.deepCopy())));
 		// The scene identifies itself as 4, the same way the other scenes use 0, 2 and 5.
-		setUserData(4);
+		setUserData(Constants.LEVEL_COMPLETE_SCENE);
 		setOnAreaTouchListener(this);
 
 		// The ball count is reset to 5 so the next play, replay or next level, starts full.
@@ -77,7 +77,7 @@ public class LevelCompleteScene extends BaseScene implements
 		
 		// There are 24 levels, 4 rows of 6 in LevelSelectScene, so the last level gets no Next
 		// button.
-		if(Utility.levelId < 24){
+		if(Utility.levelId < Constants.LAST_LEVEL){
 			final Sprite btnNextSprite = new Sprite(Constants.CAMERA_WIDTH * 0.6f,
 					Constants.CAMERA_HEIGHT * 0.68f,
 					textureManager.btnNextRegion.deepCopy());
@@ -123,13 +123,13 @@ public class LevelCompleteScene extends BaseScene implements
 			touchSprite.setScale(1.1f);
 		} else if (touchEvent.isActionUp()) {
 			if (data.equals(LEVEL_SELECT)) {
-				gasketBall.setScene(2);
+				gasketBall.setScene(Constants.LEVEL_SELECT_SCENE);
 			} else if (data.equals(REPLAY)) {
-				gasketBall.setScene(3);
+				gasketBall.setScene(Constants.GAME_SCENE);
 			} else if(data.equals(NEXT)){	
 				// Safe within range only because NEXT exists only for levels below 24.
 				Utility.levelId++;
-				gasketBall.setScene(3);
+				gasketBall.setScene(Constants.GAME_SCENE);
 			}
 		} else {
 			return false;

@@ -35,7 +35,7 @@ public class LevelFailedScene extends BaseScene implements
 		setBackground(new SpriteBackground(new Sprite(0, 0,
 				textureManager.gameSceneBgRegion.deepCopy())));
 		// The scene identifies itself as 5.
-		setUserData(5);
+		setUserData(Constants.LEVEL_FAILED_SCENE);
 		setOnAreaTouchListener(this);
 
 		// Resets the ball count to 5 before the player can replay or pick a level.
@@ -101,9 +101,9 @@ public class LevelFailedScene extends BaseScene implements
 				String spriteValue = ((Sprite) touchArea).getUserData()
 						.toString();
 				if (spriteValue.equals(LEVEL_SELECT)) {
-					gasketBall.setScene(2);
+					gasketBall.setScene(Constants.LEVEL_SELECT_SCENE);
 				} else if (spriteValue.equals(REPLAY)) {
-					gasketBall.setScene(3);
+					gasketBall.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

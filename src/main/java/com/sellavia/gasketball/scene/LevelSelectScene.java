@@ -42,7 +42,7 @@ public class LevelSelectScene extends BaseScene implements
 				textureManager.gameSceneBgRegion.deepCopy())));
 		// The scene identifies itself as 2, the id the complete and failed scenes pass to setScene
 		// to return here.
-		setUserData(2);
+		setUserData(Constants.LEVEL_SELECT_SCENE);
 		setOnAreaTouchListener(this);
 		setOnSceneTouchListener(this);
 
@@ -146,7 +146,7 @@ public class LevelSelectScene extends BaseScene implements
 			} else if (touchEvent.isActionUp()) {
 				if(touchSprite.getUserData().equals(BACK)){
 					touchSprite.setScale(1.0f);
-					gasketBall.setScene(1);
+					gasketBall.setScene(Constants.MENU_SCENE);
 				}
 				else{
 					// After release, level buttons stay at 0.8 scale. A move in onSceneTouchEvent
@@ -156,7 +156,7 @@ public class LevelSelectScene extends BaseScene implements
 					// 1–24.
 					Utility.levelId = (Integer) touchSprite.getUserData();
 					
-					gasketBall.setScene(3);
+					gasketBall.setScene(Constants.GAME_SCENE);
 				}
 			}
 			return true;

@@ -22,7 +22,7 @@ public class LoadingScene extends BaseScene {
 
 	private void loadInitialData() {
 		// The scene identifies itself as 0.
-		setUserData(0);
+		setUserData(Constants.LOADING_SCENE);
 		setBackground(new SpriteBackground(new Sprite(0, 0,
 				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.loadingBgRegion.deepCopy())));
@@ -42,7 +42,7 @@ public class LoadingScene extends BaseScene {
 				textureManager.loadGameTexture();
 				textureManager.loadLevelCompleteTexture();
 				textureManager.loadInstruction();
-				gasketBall.setScene(1);
+				gasketBall.setScene(Constants.MENU_SCENE);
 			}
 		}));
 

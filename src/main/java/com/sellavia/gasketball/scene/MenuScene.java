@@ -35,7 +35,7 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener, 
 
 	private void loadInitalData() {
 		setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.mainMenuBgRegion.deepCopy())));
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		setOnAreaTouchListener(this);
 		setOnSceneTouchListener(this);
 		
@@ -85,7 +85,7 @@ public class MenuScene extends BaseScene implements Scene.IOnAreaTouchListener, 
 				touchSprite.setScale(1.0f);
 				// Every registered touch area must have user data set, or this line fails on null.
 				if (touchSprite.getUserData().toString().equals(PLAY)) {
-					gasketBall.setScene(2);
+					gasketBall.setScene(Constants.LEVEL_SELECT_SCENE);
 				}
 				return true;
 			}
