@@ -396,120 +396,52 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 	private void loadInstruction() {
 		switch (Utility.levelId) {
 		case 1:
-			Instruction instruction = new Instruction(400, 150, 0, textureManager.throwRegion);	
-			attachChild(instruction);
+			attachChild(new Instruction(400, 150, 0, textureManager.throwRegion));
 			break;
 		case 2:
-			Instruction instruction1 = new Instruction(400, 200, 0, textureManager.greenBarLevel2Region);	
-			attachChild(instruction1);
-			
-			Instruction instruction2 = new Instruction(50, 120, 0, textureManager.greenBarInstructionRegion);	
-			attachChild(instruction2);
-			
-			Instruction instruction3 = new Instruction(350, 170, 210, textureManager.aeroRegion);	
-			attachChild(instruction3);
-			
-			Instruction instruction4 = new Instruction(465, 300, 0, textureManager.oneRegion);	
-			attachChild(instruction4);
-			
-			Instruction instruction5 = new Instruction(600, 200, 0, textureManager.twoRegion);	
-			attachChild(instruction5);
-			
+			attachChild(new Instruction(400, 200, 0, textureManager.greenBarLevel2Region));
+			attachChild(new Instruction(50, 120, 0, textureManager.greenBarInstructionRegion));
+			attachChild(new Instruction(350, 170, 210, textureManager.aeroRegion));
+			attachChild(new Instruction(465, 300, 0, textureManager.oneRegion));
+			attachChild(new Instruction(600, 200, 0, textureManager.twoRegion));
 			break;
 		case 8:
-			Instruction instruction6 = new Instruction(400, 100, 0, textureManager.blurBarWarningRegion);	
-			attachChild(instruction6);
-			
-			Instruction instruction7 = new Instruction(180, 150, -15, textureManager.throwRegion);	
-			attachChild(instruction7);
-			
-			Instruction instruction8 = new Instruction(730, 120, -90, textureManager.bigAeroRegion);	
-			attachChild(instruction8);
-			
-			Instruction instruction9 = new Instruction(750, 250, 65, textureManager.bigAeroRegion);	
-			attachChild(instruction9);
-			
-			Instruction instruction10 = new Instruction(550, 180, 270, textureManager.aeroRegion);	
-			attachChild(instruction10);
-			
-			Instruction instruction11 = new Instruction(330, 125, 0, textureManager.oneRegion);	
-			attachChild(instruction11);
-			
-			Instruction instruction12 = new Instruction(750, 215, 0, textureManager.twoRegion);	
-			attachChild(instruction12);
-			
-			Instruction instruction13 = new Instruction(770, 340, 0, textureManager.threeRegion);	
-			attachChild(instruction13);
+			attachChild(new Instruction(400, 100, 0, textureManager.blurBarWarningRegion));
+			attachChild(new Instruction(180, 150, -15, textureManager.throwRegion));
+			attachChild(new Instruction(730, 120, -90, textureManager.bigAeroRegion));
+			attachChild(new Instruction(750, 250, 65, textureManager.bigAeroRegion));
+			attachChild(new Instruction(550, 180, 270, textureManager.aeroRegion));
+			attachChild(new Instruction(330, 125, 0, textureManager.oneRegion));
+			attachChild(new Instruction(750, 215, 0, textureManager.twoRegion));
+			attachChild(new Instruction(770, 340, 0, textureManager.threeRegion));
 			break;
 		case 9:
-			Instruction instruction14 = new Instruction(250, 300, 0, textureManager.downInstructionRegion);	
-			attachChild(instruction14);
-			
-			Instruction instruction15 = new Instruction(50, 550, 0, textureManager.yellowBarBounceRegion);	
-			attachChild(instruction15);
-			
-			Instruction instruction16 = new Instruction(420, 520, 30, textureManager.aeroRegion);	
-			attachChild(instruction16);
-			
-			Instruction instruction17 = new Instruction(370, 330, 180, textureManager.bigAeroRegion);	
-			attachChild(instruction17);
-			
-			Instruction instruction18 = new Instruction(400, 150, -45, textureManager.bigAeroRegion);	
-			attachChild(instruction18);
-			
-			Instruction instruction19 = new Instruction(620, 210, 180, textureManager.bigAeroRegion);	
-			attachChild(instruction19);
-			
-			Instruction instruction20 = new Instruction(770, 150, -30, textureManager.bigAeroRegion);	
-			attachChild(instruction20);
-			
-			Instruction instruction21 = new Instruction(350, 350, 0, textureManager.oneRegion);	
-			attachChild(instruction21);
-			
-			Instruction instruction22 = new Instruction(400, 400, 0, textureManager.twoRegion);	
-			attachChild(instruction22);
-			
-			Instruction instruction23 = new Instruction(430, 220, 0, textureManager.threeRegion);	
-			attachChild(instruction23);
-			
-			Instruction instruction24 = new Instruction(650, 280, 0, textureManager.fourRegion);	
-			attachChild(instruction24);
-			
-			Instruction instruction25 = new Instruction(815, 220, 0, textureManager.fiveRegion);	
-			attachChild(instruction25);
-			
+			attachChild(new Instruction(250, 300, 0, textureManager.downInstructionRegion));
+			attachChild(new Instruction(50, 550, 0, textureManager.yellowBarBounceRegion));
+			attachChild(new Instruction(420, 520, 30, textureManager.aeroRegion));
+			attachChild(new Instruction(370, 330, 180, textureManager.bigAeroRegion));
+			attachChild(new Instruction(400, 150, -45, textureManager.bigAeroRegion));
+			attachChild(new Instruction(620, 210, 180, textureManager.bigAeroRegion));
+			attachChild(new Instruction(770, 150, -30, textureManager.bigAeroRegion));
+			attachChild(new Instruction(350, 350, 0, textureManager.oneRegion));
+			attachChild(new Instruction(400, 400, 0, textureManager.twoRegion));
+			attachChild(new Instruction(430, 220, 0, textureManager.threeRegion));
+			attachChild(new Instruction(650, 280, 0, textureManager.fourRegion));
+			attachChild(new Instruction(815, 220, 0, textureManager.fiveRegion));
 			break;
 		case 10:
-			Instruction instruction26 = new Instruction(650, 320, 120, textureManager.aeroRegion);	
-			attachChild(instruction26);
-			
-			Instruction instruction27 = new Instruction(350, 360, 15, textureManager.cutterWarningRegion);	
-			attachChild(instruction27);
+			attachChild(new Instruction(650, 320, 120, textureManager.aeroRegion));
+			attachChild(new Instruction(350, 360, 15, textureManager.cutterWarningRegion));
 			break;
 		case 14:
-			Instruction instruction28 = new Instruction(250, 550, 0, textureManager.gravityWarningRegion);	
-			attachChild(instruction28);
-			
-			Instruction instruction29 = new Instruction(430, 520, 30, textureManager.aeroRegion);	
-			attachChild(instruction29);
-			
-			Instruction instruction30 = new Instruction(350, 320, -20, textureManager.bigAeroRegion);	
-			attachChild(instruction30);
-			
-			Instruction instruction31 = new Instruction(500, 270, -150, textureManager.bigAeroRegion);	
-			attachChild(instruction31);
-			
-			Instruction instruction32 = new Instruction(700, 200, -20, textureManager.bigAeroRegion);	
-			attachChild(instruction32);
-			
-			Instruction instruction33 = new Instruction(380, 400, 0, textureManager.oneRegion);	
-			attachChild(instruction33);
-			
-			Instruction instruction34 = new Instruction(520, 370, 0, textureManager.twoRegion);	
-			attachChild(instruction34);
-			
-			Instruction instruction35 = new Instruction(750, 300, 0, textureManager.threeRegion);	
-			attachChild(instruction35);
+			attachChild(new Instruction(250, 550, 0, textureManager.gravityWarningRegion));
+			attachChild(new Instruction(430, 520, 30, textureManager.aeroRegion));
+			attachChild(new Instruction(350, 320, -20, textureManager.bigAeroRegion));
+			attachChild(new Instruction(500, 270, -150, textureManager.bigAeroRegion));
+			attachChild(new Instruction(700, 200, -20, textureManager.bigAeroRegion));
+			attachChild(new Instruction(380, 400, 0, textureManager.oneRegion));
+			attachChild(new Instruction(520, 370, 0, textureManager.twoRegion));
+			attachChild(new Instruction(750, 300, 0, textureManager.threeRegion));
 			break;
 		default:
 			break;
