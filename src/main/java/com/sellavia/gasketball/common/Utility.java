@@ -42,9 +42,8 @@ public class Utility {
 		// same origin on top of it.
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(loadingTexture,
 				new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
-		TextureRegion loadingTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(loadingTexture, gasketBall, source, 0, 0);
-		return loadingTextureRegion;
 	}
 
 	/**
@@ -67,10 +66,9 @@ public class Utility {
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(loadingTexture,
 				new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
 		// The image is split into col x row equal tiles, so the atlas must hold the whole sheet.
-		TiledTextureRegion loadingTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(loadingTexture, gasketBall, source, 0, 0,
 						col, row);
-		return loadingTextureRegion;
 	}
 
 	/**

@@ -332,9 +332,7 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 	}
 	
 	public void upperTouchAnimation(final BasketBall basketBall) {
-		final BasketBall ball = basketBall;
-		
-		ball.setScale(0.8f);
+		basketBall.setScale(0.8f);
 		final Sprite upperTouchWarning = 	
 		new Sprite(Constants.CAMERA_WIDTH * 0.4f, Constants.CAMERA_HEIGHT * 0.3f, textureManager.upperTouchRegion);
 		final AlphaModifier alphaModifier = new AlphaModifier(1.5f, 1.0f, 2.0f);
@@ -346,13 +344,13 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		// longer exists.
 		gasketBall.runOnUpdateThread(new Runnable() {
 			public void run() {
-				final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(ball);
+				final PhysicsConnector physicsConnector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(basketBall);
 				physicsWorld.unregisterPhysicsConnector(physicsConnector);
-				physicsWorld.destroyBody(ball.getBody());
+				physicsWorld.destroyBody(basketBall.getBody());
 			}
 		});	
 		
-		ball.applyMoveModifier();
+		basketBall.applyMoveModifier();
 		// Matches the 1.5 s fade so the warning is removed once the modifier ends.
 		registerUpdateHandler(new TimerHandler(1.5f, new ITimerCallback() {			
 			public void onTimePassed(TimerHandler pTimerHandler) {
