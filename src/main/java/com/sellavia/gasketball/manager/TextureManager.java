@@ -81,7 +81,7 @@ public class TextureManager {
     public TextureRegion throwRegion;
     public TextureRegion greenBarLevel2Region;
     public TextureRegion greenBarInstructionRegion;
-    public TextureRegion blurBarWarningRegion;
+    public TextureRegion blueBarWarningRegion;
     public TextureRegion aeroRegion;
     public TextureRegion bigAeroRegion;
     public TextureRegion downInstructionRegion;
@@ -207,7 +207,7 @@ public class TextureManager {
         throwRegion = Utility.loadTexture(512, 128, "throw.png", gasketBall);
         greenBarLevel2Region = Utility.loadTexture(512, 256, "Green_Bar.png", gasketBall);
         greenBarInstructionRegion = Utility.loadTexture(512, 64, "green.png", gasketBall);
-        blurBarWarningRegion = Utility.loadTexture(512, 64, "throw_object.png", gasketBall);
+        blueBarWarningRegion = Utility.loadTexture(512, 64, "throw_object.png", gasketBall);
         aeroRegion = Utility.loadTexture(128, 32, "left_aero.png", gasketBall);
         bigAeroRegion = Utility.loadTexture(64, 256, "big_aero.png", gasketBall);
         downInstructionRegion = Utility.loadTexture(128, 256, "Trampoline.png", gasketBall);

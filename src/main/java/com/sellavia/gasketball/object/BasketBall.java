@@ -44,10 +44,10 @@ public class BasketBall extends AnimatedSprite {
     }
 
     public void applyMoveModifier() {
-        float velocityX = 2;
+        float millisPerPixel = 2;
         // Two ms per pixel, so 500 px/s. Starting 100 px from the right edge: 100 * 2 / 1000 = 0.2
         // s.
-        float totalTime = (Constants.CAMERA_WIDTH - getX()) * velocityX / 1000;
+        float totalTime = (Constants.CAMERA_WIDTH - getX()) * millisPerPixel / 1000;
         // Y goes from 0 to 0, so the ball is held at the top edge while it slides right.
         registerEntityModifier(new MoveModifier(totalTime, getX(), Constants.CAMERA_WIDTH, 0, 0, new IEntityModifier.IEntityModifierListener() {
             @Override

@@ -149,9 +149,9 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 		
 		// The file name follows the level id, e.g. level 3 loads "level3.xml"; unknown types are
 		// skipped.
-		ArrayList<Child> array = new LevelManager(gasketBall).loadLevel("level"+ Utility.levelId +".xml");
+		ArrayList<Child> children = new LevelManager(gasketBall).loadLevel("level"+ Utility.levelId +".xml");
 		
-		for (Child child : array) {
+		for (Child child : children) {
 			if(child.getType().equals("HANDLE")) {
 				addHandle(child);
 			} else if(child.getType().equals("BASKET_HANDLE")) {				
@@ -404,7 +404,7 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 			attachChild(new Instruction(600, 200, 0, textureManager.twoRegion));
 			break;
 		case 8:
-			attachChild(new Instruction(400, 100, 0, textureManager.blurBarWarningRegion));
+			attachChild(new Instruction(400, 100, 0, textureManager.blueBarWarningRegion));
 			attachChild(new Instruction(180, 150, -15, textureManager.throwRegion));
 			attachChild(new Instruction(730, 120, -90, textureManager.bigAeroRegion));
 			attachChild(new Instruction(750, 250, 65, textureManager.bigAeroRegion));
@@ -605,9 +605,9 @@ public class GameScene extends BaseScene implements Scene.IOnSceneTouchListener,
 					}
 				}
 				
-				Iterator<Joint> joinIterator = physicsWorld.getJoints();
-				while(joinIterator.hasNext()) {
-					final Joint joint = joinIterator.next();
+				Iterator<Joint> jointIterator = physicsWorld.getJoints();
+				while(jointIterator.hasNext()) {
+					final Joint joint = jointIterator.next();
 					if(joint != null) {
 						physicsWorld.destroyJoint(joint);
 					}
